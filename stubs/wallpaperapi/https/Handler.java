@@ -5,16 +5,8 @@
  */
 package wallpaperapi.https;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
-import java.net.UnknownHostException;
+import java.io.*;
+import java.net.*;
 
 public class Handler extends URLStreamHandler {
 

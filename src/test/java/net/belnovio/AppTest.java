@@ -126,10 +126,16 @@ public class AppTest {
     }
 
     @Test
-    public void recommendOfflineShowsTheErrorViewAtOnceAndLoadsNothing() throws Exception {
+    public void recommendShowsTheErrorViewForAnUnreadableAnswerOrOfflineAtOnceAndStopsTheSpinner() throws Exception {
+        System.setProperty("wallpaperapi.dir", server.getRoot().getPath());
+        Files.writeString(new File(server.newFolder("net.belnovio.flower_wallpapers"), "other.json").toPath(), "<html>");
+        View root = openTab(start(), 2);
+        finishLoads();
+        assertTrue(errorShown(root));
+        System.clearProperty("wallpaperapi.dir");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        View root = openTab(start(), 2);
+        assertFalse(pull(root).isRefreshing());
         assertTrue(errorShown(root));
         finishLoads();
         assertEquals(0, list(root).getAdapter().getItemCount());
@@ -180,11 +186,14 @@ public class AppTest {
         return condition.getAsBoolean();
     }
 
-    /** Does what a pull on the list does: runs its refresh listener. */
-    static void pull(View root) throws Exception {
+    /** Does what a pull on the list does: starts its spinner and runs its refresh listener. */
+    static SwipeRefreshLayout pull(View root) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.swiperefresh))).onRefresh();
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swiperefresh);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        return swipe;
     }
 
     static RecyclerView list(View root) {

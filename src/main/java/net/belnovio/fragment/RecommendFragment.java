@@ -79,6 +79,7 @@ public class RecommendFragment extends Fragment {
         }else {
             linearProgress.setVisibility(View.GONE);
             linearError.setVisibility(View.VISIBLE);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -110,9 +111,16 @@ public class RecommendFragment extends Fragment {
             // Only null counts as failure here. An empty string goes on to Gson.
             if (jsonStr != null)
             {
-                Gson gson = new Gson();
-                RecommendedResponse recommendedResponse = gson.fromJson(jsonStr, RecommendedResponse.class);
-                bindData(recommendedResponse);
+                try
+                {
+                    Gson gson = new Gson();
+                    RecommendedResponse recommendedResponse = gson.fromJson(jsonStr, RecommendedResponse.class);
+                    bindData(recommendedResponse);
+                }
+                catch (Exception ex)
+                {
+                    linearError.setVisibility(View.VISIBLE);
+                }
             }
             else {
                 linearError.setVisibility(View.VISIBLE);
