@@ -27,7 +27,7 @@ public class CategoryDetailActivity extends BaseActivity {
         categoryModel = getIntent().getParcelableExtra("cat_selected");
         setTitle(categoryModel.getName());
 
-        RecyclerView rvWallpapers = (RecyclerView) findViewById(R.id.rv_content);
+        RecyclerView rvWallpapers = findViewById(R.id.rv_content);
         rvWallpapers.setLayoutManager(new GridLayoutManager(this, 3));
         rvWallpapers.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelSize(R.dimen.spacing)));
         rvWallpapers.setHasFixedSize(true);

@@ -30,7 +30,7 @@ public class SlideImageActivity extends BaseActivity {
         listWallpapers = bundle.getParcelableArrayList("list_wp");
         setTitle(bundle.getString("key_title"));
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -46,10 +46,10 @@ public class CategoryFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_basic, container, false);
         // The host must be a BaseActivity, or this cast throws ClassCastException.
         act = (BaseActivity) getActivity();
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swiperefresh);
+        swipeRefreshLayout = v.findViewById(R.id.swiperefresh);
         linearProgress = v.findViewById(R.id.linear_progress);
         linearError = v.findViewById(R.id.linear_error);
-        rvWallpapers = (RecyclerView) v.findViewById(R.id.rv_content);
+        rvWallpapers = v.findViewById(R.id.rv_content);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -48,13 +48,13 @@ public class RecommendFragment extends Fragment {
         adapter = new RecommendedAdapter(getActivity(), listRecommended);
         linearProgress = view.findViewById(R.id.linear_progress);
         linearError = view.findViewById(R.id.linear_error);
-        rvRecommended = (RecyclerView) view.findViewById(R.id.rv_content);
+        rvRecommended = view.findViewById(R.id.rv_content);
         rvRecommended.setLayoutManager(new LinearLayoutManager(getActivity()));
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);
         rvRecommended.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
         rvRecommended.setHasFixedSize(true);
         rvRecommended.setAdapter(adapter);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefreshLayout = view.findViewById(R.id.swiperefresh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
