@@ -114,9 +114,7 @@ public class CategoryFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            String link = strings[0];
-            String result = JsonUtils.getJSONString(getActivity(), link);
-            return result;
+            return JsonUtils.getJSONString(getActivity(), strings[0]);
         }
 
         @Override

@@ -132,10 +132,8 @@ public class LatestFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            String link = strings[0];
             // The result may be null or empty. onPostExecute treats both as failure.
-            String result = JsonUtils.getJSONString(getActivity(), link);
-            return result;
+            return JsonUtils.getJSONString(getActivity(), strings[0]);
         }
 
         @Override

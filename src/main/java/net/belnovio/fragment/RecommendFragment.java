@@ -98,11 +98,9 @@ public class RecommendFragment extends Fragment {
     {
         @Override
         protected String doInBackground(String... strings) {
-            String link = strings[0];
             // This reads through PermakHelper.loadJSONFIle, not JsonUtils.getJSONString as the
             // other tabs do.
-            String result = PermakHelper.loadJSONFIle(getActivity(), link);
-            return result;
+            return PermakHelper.loadJSONFIle(getActivity(), strings[0]);
         }
 
         @Override
