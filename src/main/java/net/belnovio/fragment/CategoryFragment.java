@@ -32,7 +32,7 @@ import net.belnovio.utils.JsonUtils;
  */
 public class CategoryFragment extends Fragment {
 
-    private RecyclerView rvWallpapers;
+    private RecyclerView rvCategory;
     private CategoryAdapter adapter;
     private ArrayList<CategoryModel> listCategory;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -49,7 +49,7 @@ public class CategoryFragment extends Fragment {
         swipeRefreshLayout = v.findViewById(R.id.swiperefresh);
         linearProgress = v.findViewById(R.id.linear_progress);
         linearError = v.findViewById(R.id.linear_error);
-        rvWallpapers = v.findViewById(R.id.rv_content);
+        rvCategory = v.findViewById(R.id.rv_content);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -64,8 +64,8 @@ public class CategoryFragment extends Fragment {
         });
 
         listCategory = new ArrayList<>();
-        rvWallpapers.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvWallpapers.setHasFixedSize(true);
+        rvCategory.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvCategory.setHasFixedSize(true);
 
         setAdapterToListview();
         fetchData();
@@ -93,7 +93,7 @@ public class CategoryFragment extends Fragment {
                 });
             }
         });
-        rvWallpapers.setAdapter(adapter);
+        rvCategory.setAdapter(adapter);
     }
 
     private void fetchData()
