@@ -20,7 +20,7 @@ public class StartApp {
         MainActivity activity = start();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         System.out.println("== " + activity.getTitle());
-        for (int tab = 0; tab < 3; tab++) {
+        for (int tab = 0; tab < pager.getAdapter().getCount(); tab++) {
             View root = openTab(activity, tab);
             finishLoads();
             int images = tab == 1 ? 0 : list(root).getChildCount();
